@@ -1,0 +1,5 @@
+package com.elneria.ajxoxe;
+
+public interface opReadyCallback {
+    void doCallBack(opADData adconfig);
+}
