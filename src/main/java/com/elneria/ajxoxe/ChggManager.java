@@ -27,8 +27,8 @@ import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.gamead.core.MchGGinterface;
-import com.gamead.core.ReturnCallback;
-import com.gamead.core.AdCallback;
+import com.adsdk.callback.ReturnCallback;
+import com.adsdk.callback.AdCallback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -622,8 +622,8 @@ public class ChggManager implements MchGGinterface {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (adCallback != null) {
-                                            adCallback.onGgShow();
+                                        if (bannerCallback != null) {
+                                            bannerCallback.onGgShow();
                                         }
                                     }
                                 });
@@ -634,9 +634,9 @@ public class ChggManager implements MchGGinterface {
                             public void onFailed(String msg) {
 
                                 Log.i(managerTag, "++++++++++++++++onAdFailed:errMsg=" + ((msg != null) ? msg : ""));
-                                if (adCallback != null) {
-                                    adCallback.onFailed(msg);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onFailed(msg);
+                                    bannerCallback = null;
                                 }
                                 showNativeBanner1();
 
@@ -645,9 +645,9 @@ public class ChggManager implements MchGGinterface {
 
                             @Override
                             public void onClose(boolean isFinish) {
-                                if (adCallback != null) {
-                                    adCallback.onClose(isFinish);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClose(isFinish);
+                                    bannerCallback = null;
                                 }
                                 jgestatime = System.currentTimeMillis();
                                 Log.i(managerTag, "++++++++++++++++onAdClose");
@@ -656,8 +656,8 @@ public class ChggManager implements MchGGinterface {
                             @Override
                             public void onClick() {
                                 Log.i(managerTag, "++++++++++++++++onAdClick");
-                                if (adCallback != null) {
-                                    adCallback.onClick();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClick();
                                 }
                             }
 
@@ -698,8 +698,8 @@ public class ChggManager implements MchGGinterface {
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (adCallback != null) {
-                                            adCallback.onGgShow();
+                                        if (bannerCallback != null) {
+                                            bannerCallback.onGgShow();
                                         }
                                     }
                                 });
@@ -710,9 +710,9 @@ public class ChggManager implements MchGGinterface {
                             public void onFailed(String msg) {
 
                                 Log.i(managerTag, "++++++++++++++++onAdFailed:errMsg=" + ((msg != null) ? msg : ""));
-                                if (adCallback != null) {
-                                    adCallback.onFailed(msg);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onFailed(msg);
+                                    bannerCallback = null;
                                 }
 
                                 // 0 为竖屏
@@ -727,9 +727,9 @@ public class ChggManager implements MchGGinterface {
 
                             @Override
                             public void onClose(boolean isFinish) {
-                                if (adCallback != null) {
-                                    adCallback.onClose(isFinish);
-                                    adCallback = null;
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClose(isFinish);
+                                    bannerCallback = null;
                                 }
                                 jgestatime = System.currentTimeMillis();
                                 Log.i(managerTag, "++++++++++++++++onAdClose");
@@ -738,8 +738,8 @@ public class ChggManager implements MchGGinterface {
                             @Override
                             public void onClick() {
                                 Log.i(managerTag, "++++++++++++++++onAdClick");
-                                if (adCallback != null) {
-                                    adCallback.onClick();
+                                if (bannerCallback != null) {
+                                    bannerCallback.onClick();
                                 }
                             }
 
@@ -1269,8 +1269,8 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onClick() {
                 Log.i(managerTag, "++++++++++++++++onAdClick");
-                if (ChggManager.this.adCallback != null) {
-                    ChggManager.this.adCallback.onClick();
+                if (callback != null) {
+                    callback.onClick();
                 }
             }
 

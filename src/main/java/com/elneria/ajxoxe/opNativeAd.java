@@ -20,8 +20,8 @@ import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.opos.mobaddemo.R;
-import com.elneria.qnscu.AdCallback;
-import com.elneria.qnscu.ReturnCallback;
+import com.adsdk.callback.AdCallback;
+import com.adsdk.callback.ReturnCallback;
 
 import java.util.List;
 

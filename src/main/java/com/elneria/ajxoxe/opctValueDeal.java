@@ -3,7 +3,7 @@ package com.elneria.ajxoxe;
 import android.content.Context;
 import android.util.Log;
 
-import com.adkit.util.SPUtil;
+import com.elneria.util.SPUtil;
 
 public class opctValueDeal {
     Context context;

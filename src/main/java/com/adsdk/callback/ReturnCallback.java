@@ -1,0 +1,5 @@
+package com.adsdk.callback;
+
+public interface ReturnCallback {
+    void uiCallBack(String str);
+}

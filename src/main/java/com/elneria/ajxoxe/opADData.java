@@ -1,0 +1,4 @@
+package com.elneria.ajxoxe;
+
+public class opADData {
+}

@@ -1,0 +1,5 @@
+package com.elneria.qnscu;
+
+public interface RunUICallback {
+    void uiCallBack();
+}

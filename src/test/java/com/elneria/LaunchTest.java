@@ -1,0 +1,32 @@
+package com.elneria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.elneria.ajxoxe.ChggManager;
+import com.opos.mobaddemo.MainActivity;
+import com.opos.mobaddemo.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+/** The app as a player starts it: mvn test -Dtest=LaunchTest prints each step that it reaches. */
+public class LaunchTest extends GameTest {
+
+    @Test
+    public void theLauncherOpensTheSplashItsAdThenTheGame() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("launcher: " + launcher.getComponent().getClassName());
+        Intent next = runSplash(launcher);
+        System.out.println("splash shows: " + texts(splash));
+        ShadowLog.getLogsForTag("SplashActivity").forEach(log -> System.out.println("splash ad: " + log.msg));
+        MainActivity game = start(next);
+        System.out.println("reached: " + game.getClass().getName());
+
+        assertEquals("[" + app.getString(R.string.app_name) + "]", texts(splash).toString());
+        assertTrue(splash.isFinishing());
+        assertEquals("100001", ChggManager.oppo_ad_splashPoId);
+    }
+}
