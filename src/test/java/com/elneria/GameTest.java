@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.adkit.callback.AdEventCallback;
+import com.adsdk.callback.AdCallback;
+import com.adsdk.callback.ReturnCallback;
 import com.elneria.ajxoxe.ChggManager;
 import com.elneria.ajxoxe.GameSplashActivity;
 import com.elneria.ajxoxe.opctValueDeal;
@@ -71,7 +74,7 @@ public abstract class GameTest {
     /** The texts that the activity shows, in the order of its views. */
     protected static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(activity.findViewById(android.R.id.content), texts);
         return texts;
     }
 
@@ -85,6 +88,37 @@ public abstract class GameTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Writes down what the ad jobs report to the game, in order. */
+    public static class Events extends ArrayList<String> implements AdCallback, AdEventCallback, ReturnCallback {
+        public void onGgShow() {
+            add("show");
+        }
+
+        public void onFailed(String msg) {
+            add("failed");
+        }
+
+        public void onClose(boolean isFinish) {
+            add("close " + isFinish);
+        }
+
+        public void onClick() {
+            add("click");
+        }
+
+        public void onCompleteAward() {
+            add("award");
+        }
+
+        public void onLoad() {
+            add("load");
+        }
+
+        public void uiCallBack(String str) {
+            add("return " + str);
         }
     }
 }
