@@ -2,7 +2,7 @@
 package com.heytap.msp.mobad.api.params;
 
 public class RewardVideoAdParams {
-    public final long fetchTimeout;
+    final long fetchTimeout;
 
     private RewardVideoAdParams(long fetchTimeout) {
         this.fetchTimeout = fetchTimeout;

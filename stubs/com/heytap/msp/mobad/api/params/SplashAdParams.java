@@ -2,8 +2,8 @@
 package com.heytap.msp.mobad.api.params;
 
 public class SplashAdParams {
-    public final long fetchTimeout;
-    public final boolean showPreLoadPage;
+    final long fetchTimeout;
+    final boolean showPreLoadPage;
 
     private SplashAdParams(long fetchTimeout, boolean showPreLoadPage) {
         this.fetchTimeout = fetchTimeout;
