@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -69,6 +70,14 @@ public abstract class GameTest {
 
     protected MainActivity launch() throws ClassNotFoundException {
         return start(runSplash(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+    }
+
+    /** What was logged under the tag since the last call, each message ended by ';'. */
+    protected static String log(String tag) {
+        StringBuilder log = new StringBuilder();
+        ShadowLog.getLogsForTag(tag).forEach(item -> log.append(item.msg).append(';'));
+        ShadowLog.reset();
+        return log.toString();
     }
 
     /** The texts that the activity shows, in the order of its views. */

@@ -17,7 +17,6 @@ import com.opos.mobaddemo.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,13 +30,6 @@ public class AdJobsTest extends GameTest {
 
     private static List<String> adTexts(String posId) {
         return Arrays.asList("Title " + posId, "Description " + posId, "Open " + posId);
-    }
-
-    private static String managerLog() {
-        StringBuilder log = new StringBuilder();
-        ShadowLog.getLogsForTag("OPPOADManager").forEach(item -> log.append(item.msg).append(';'));
-        ShadowLog.reset();
-        return log.toString();
     }
 
     @Test
@@ -71,15 +63,14 @@ public class AdJobsTest extends GameTest {
 
         ads.showBanner(events);
         idle(100);
-        assertTrue(texts(game).contains("100003"));
+        assertEquals("[100003]", texts(game).toString());
         assertEquals("[failed]", events.toString());
 
         ChggManager.oppo_ad_bannerPosId_1 = "";
         ads.bannerJGStartTime = 0;
         ads.showBanner(events);
         idle(100);
-        assertTrue(texts(game).toString(), texts(game).contains("100005"));
-        assertTrue(!texts(game).contains("100003"));
+        assertEquals("[100005]", texts(game).toString());
 
         ChggManager.oppo_ad_bannerPosId_2 = "100004";
         ads.bannerJGStartTime = 0;
@@ -132,15 +123,15 @@ public class AdJobsTest extends GameTest {
         assertTrue(texts(game).containsAll(adTexts("100008")));
 
         ChggManager.oppo_ad_insertPosId_2 = "";
-        managerLog();
+        log("OPPOADManager");
         ChggManager.getInstance().showInsert(events);
         idle(100);
-        assertTrue(managerLog().endsWith("++++++++++++++++onAdReady;++++++++++++++++onAdShow;"));
+        assertTrue(log("OPPOADManager").endsWith("++++++++++++++++onAdReady;++++++++++++++++onAdShow;"));
 
         ChggManager.oppo_ad_insertPosId_1 = "";
         ChggManager.getInstance().showInsert(events);
         idle(100);
-        String log = managerLog();
+        String log = log("OPPOADManager");
         assertTrue(log, log.contains("onAdFailed:errMsg=10003,no placement id;++++++++++++++++onAdReady;"
                 + "++++++++++++++++onAdShow;"));
     }

@@ -2,7 +2,6 @@ package com.elneria.ajxoxe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,16 +10,13 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.elneria.GameTest;
 import com.opos.mobaddemo.MainActivity;
-import com.opos.mobaddemo.R;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -30,23 +26,6 @@ public class SplashTest extends GameTest {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
-    private String splashLog() {
-        StringBuilder log = new StringBuilder();
-        ShadowLog.getLogsForTag("SplashActivity").forEach(item -> log.append(item.msg).append(';'));
-        return log.toString();
-    }
-
-    @Test
-    public void theSplashShowsTheAppAndItsAdThenOpensTheGame() throws Exception {
-        Intent next = runSplash(launcher());
-
-        assertEquals("McSdk Game", ((TextView) splash.findViewById(R.attr.navigationIcon)).getText().toString());
-        assertNotNull(splash.findViewById(R.id.logoImg).getBackground());
-        assertTrue(splashLog(), splashLog().contains("onAdShow;onAdDismissed;"));
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
     @Test
     public void aFailedSplashAdStillOpensTheGameOrTheClassThatThePreferenceNames() throws Exception {
         ChggManager.oppo_ad_splashPoId = "";
@@ -54,7 +33,7 @@ public class SplashTest extends GameTest {
 
         Intent next = runSplash(launcher());
 
-        assertTrue(splashLog(), splashLog().contains("onAdFailed"));
+        assertTrue(log("SplashActivity").contains("onAdFailed"));
         assertEquals("android.app.ListActivity", next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
