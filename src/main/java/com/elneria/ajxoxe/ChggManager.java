@@ -350,7 +350,7 @@ public class ChggManager implements MchGGinterface {
             info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
 
-            bannerFlushtime = info.metaData.getInt("bannerFlushtime");
+            bannerFlushtime = info.metaData.getInt("bannerFlushtime", bannerFlushtime);
             bannerJGTime = info.metaData.getInt("bannerJGTime");
             splashRepeat = info.metaData.getInt("splashRepeat");
 
@@ -399,7 +399,7 @@ public class ChggManager implements MchGGinterface {
     public void onStart() {
     }
 
-    boolean isrun;
+    volatile boolean isrun;
 
     long lastCheckTime;
     int backgroundCount;
@@ -1164,6 +1164,9 @@ public class ChggManager implements MchGGinterface {
             @Override
             public void onAdFailed(int code, String msg1) {
                 Log.i(managerTag, "onAdFailed:errMsg=" + code + "," + msg1);
+                if (iVideoback != null) {
+                    iVideoback.onFailed(msg1);
+                }
                 debugLog("onAdFailed:errMsg=" + code + "," + msg1);
             }
 

@@ -245,6 +245,8 @@ public class opNativeAd implements INativeAdListener {
                 returnCallback.uiCallBack(nativeAdData.getClickBnText());
             }
             showAd();
+        } else if (adCallback != null) {
+            adCallback.onFailed("加载原生广告失败");
         }
     }
 

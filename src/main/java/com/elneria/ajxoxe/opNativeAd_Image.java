@@ -63,6 +63,7 @@ public class opNativeAd_Image implements INativeAdListener {
         this.y = y;
         this.size = size;
         adcb = acb;
+        rcb = null;
         mNativeAdvanceAd = new NativeAd(actcontext, id, this);
         if (mNativeAdvanceAd != null) {
             mNativeAdvanceAd.loadAd();
@@ -214,7 +215,9 @@ public class opNativeAd_Image implements INativeAdListener {
         ((Activity) actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
+                if (nativeAdContainer.getParent() != null) {
+                    ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
+                }
             }
         });
     }
@@ -230,6 +233,9 @@ public class opNativeAd_Image implements INativeAdListener {
     public void onAdSuccess(List<INativeAdData> dataList) {
         if (dataList == null || dataList.size() <= 0) {
             //加载不到广告
+            if (adcb != null) {
+                adcb.onFailed("加载原生广告失败");
+            }
         } else {
             dnae = dataList.get(0);
             System.out.println("加载原生广告成功");

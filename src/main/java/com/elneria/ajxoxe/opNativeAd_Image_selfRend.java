@@ -51,6 +51,7 @@ public class opNativeAd_Image_selfRend implements INativeAdListener {
     public void onAdSuccess(List<INativeAdData> dataList) {
         if (dataList == null || dataList.size() <= 0) {
             //加载不到广告
+            rcb.uiCallBack("");
         } else {
             dnae = dataList.get(0);
             System.out.println("加载原生广告成功");
@@ -60,7 +61,7 @@ public class opNativeAd_Image_selfRend implements INativeAdListener {
                 String ss = "";
                 ss += "title," + dnae.getTitle() + ";";
                 ss += "desc," + dnae.getDesc() + ";";//副标题
-                ss += "logo," + dnae.getLogoFile().getUrl() + ";";
+                ss += "logo," + (dnae.getLogoFile() != null ? dnae.getLogoFile().getUrl() : "") + ";";
                 String q = dnae.getImgFiles() != null && dnae.getImgFiles().size() > 0 ? "1" : "0";//是否是大图
                 ss += "img," + (q.equals("1") ? dnae.getImgFiles().get(0).getUrl() : "") + ";";
                 q = dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0 ? "1" : "0";//是否是图标

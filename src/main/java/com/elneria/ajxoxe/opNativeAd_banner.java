@@ -224,6 +224,8 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             System.out.println("加载原生广告成功");
 
             showAd();
+        } else if(adcb!=null){
+            adcb.onFailed("加载原生广告失败");
         }
     }
 

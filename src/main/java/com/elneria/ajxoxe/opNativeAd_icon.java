@@ -61,6 +61,7 @@ public  class opNativeAd_icon implements INativeAdListener {
         this.y=y;
         this.size=size;
         adcb=acb;
+        rcb=null;
         mNativeAdvanceAd = new NativeAd(actcontext,id,this);
         if (mNativeAdvanceAd != null) {
             mNativeAdvanceAd.loadAd();
@@ -253,6 +254,8 @@ public  class opNativeAd_icon implements INativeAdListener {
               rcb.uiCallBack(dnae.getClickBnText());
             }
             showAd();
+        } else if(adcb!=null){
+            adcb.onFailed("加载原生广告失败");
         }
     }
     private NativeAd mNativeAdvanceAd;

@@ -274,6 +274,8 @@ public class opNativeAd_icon_1  implements INativeAdListener {
             if(adCallback!=null) {
                 adCallback.onLoad();
             }
+        } else if(adCallback!=null){
+            adCallback.onFailed("加载原生广告失败");
         }
     }
 

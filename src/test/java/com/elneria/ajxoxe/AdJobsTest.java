@@ -143,6 +143,11 @@ public class AdJobsTest extends GameTest {
         ChggManager.getInstance().showVideo(events);
         idle(100);
         assertEquals("[show, award, close true]", events.toString());
+
+        ChggManager.oppo_ad_videoPosId = "";
+        ChggManager.getInstance().showVideo(events);
+        idle(100);
+        assertEquals("[show, award, close true, failed]", events.toString());
     }
 
     @Test

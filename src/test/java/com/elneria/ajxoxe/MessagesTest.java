@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.elneria.GameTest;
+import com.heytap.msp.mobad.api.params.INativeAdData;
 import com.opos.mobaddemo.MainActivity;
 import com.opos.mobaddemo.R;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The game's text messages to the ad manager: "...,type:T,num:N". */
 public class MessagesTest extends GameTest {
@@ -51,7 +54,8 @@ public class MessagesTest extends GameTest {
         send("ad,type:nativeinsert,num:10-20-50", events);
         send("ad,type:hideImage,num:0", events);
         assertNull(game.findViewById(R.id.native_ad_container1_image));
-        assertEquals("[return Open 100011, return , return Open 100011, return ]", events.toString());
+        send("ad,type:clickAd,num:0", events);
+        assertEquals("[return Open 100011, return , return Open 100011, return , return ]", events.toString());
     }
 
     @Test
@@ -65,6 +69,11 @@ public class MessagesTest extends GameTest {
         assertTrue(ad, ad.startsWith("return title,Title 100011;desc,Description 100011;logo,drawable://"));
         assertTrue(ad, ad.matches(".*;img,drawable://\\d+;icon,drawable://\\d+;clickBnText,Open 100011;"));
         assertEquals("return ", events.get(1));
+
+        INativeAdData noFiles = (INativeAdData) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{INativeAdData.class}, (proxy, method, args) -> method.getName().equals("isAdValid") ? true : null);
+        ChggManager.getInstance().dnai_image_self.onAdSuccess(Collections.singletonList(noFiles));
+        assertTrue(events.get(2), events.get(2).contains(";logo,;img,;icon,;"));
     }
 
     @Test
