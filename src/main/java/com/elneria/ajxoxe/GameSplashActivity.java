@@ -86,7 +86,7 @@ public class GameSplashActivity extends Activity implements ISplashAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        TextView titleTv = (TextView) findViewById(R.attr.navigationIcon);
+        TextView titleTv = (TextView) findViewById(R.id.titleTv);
         titleTv.setText(AppUtils.getAppName(GameSplashActivity.this));
         Window window = getWindow();
         //更改系统UI UI(全屏) 《全屏》

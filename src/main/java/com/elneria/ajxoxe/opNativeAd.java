@@ -107,10 +107,10 @@ public class opNativeAd implements INativeAdListener {
             if (nativeAdData.getImgFiles() != null && nativeAdData.getImgFiles().size() > 0) {
                 INativeAdFile iNativeAdFile = nativeAdData.getImgFiles().get(0);
                 System.out.println("url" + iNativeAdFile.getUrl());
-                showImage(iNativeAdFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.attr.subtitle));
+                showImage(iNativeAdFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.img_iv1));
             } else if (nativeAdData.getIconFiles() != null && nativeAdData.getIconFiles().size() > 0) {
                 INativeAdFile iNativeAdFile = nativeAdData.getIconFiles().get(0);
-                showImage(iNativeAdFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.attr.subtitle));
+                showImage(iNativeAdFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.img_iv1));
             }
 
             if (nativeAdData.getLogoFile() != null) {
@@ -122,7 +122,7 @@ public class opNativeAd implements INativeAdListener {
             TextView desc_tv1 = (TextView) nativeAdContainer.findViewById(R.id.desc_tv1);
             title_tv1.setText(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
             desc_tv1.setText(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
-            Button btn = nativeAdContainer.findViewById(R.attr.paddingEnd);
+            Button btn = nativeAdContainer.findViewById(R.id.btn_bn1);
             System.out.println(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
             btn.setText(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
             btn.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class opNativeAd implements INativeAdListener {
                     });
                 }
             });
-            View unlike = nativeAdContainer.findViewById(R.attr.panelMenuListTheme);
+            View unlike = nativeAdContainer.findViewById(R.id.unlike_iv1);
             unlike.setScaleX(size / 100F);
             unlike.setScaleY(size / 100F);
             unlike.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class opNativeAd implements INativeAdListener {
             final INativeAdData mINativeAdData = nativeAdData;
             mAQuery.id(R.id.title_tv1).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
             mAQuery.id(R.id.desc_tv1).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-            mAQuery.id(R.attr.panelMenuListTheme).clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.unlike_iv1).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     System.out.println("===unlike=");
@@ -185,7 +185,7 @@ public class opNativeAd implements INativeAdListener {
                     adCallback.onClose(false);
                 }
             });
-            mAQuery.id(R.attr.paddingEnd).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.btn_bn1).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     adCallback.onClick();

@@ -109,11 +109,11 @@ public class opNativeAd_Image implements INativeAdListener {
 
                 INativeAdFile iNativeAdFile = dnae.getImgFiles().get(0);
                 System.out.println("url" + iNativeAdFile.getUrl());
-                showImage(iNativeAdFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.attr.subtitleTextColor));//大图
+                showImage(iNativeAdFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.img_iv1_image));//大图
             } else if (dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0) {
                 INativeAdFile iNativeAdFile = dnae.getIconFiles().get(0);
 
-                showImage(iNativeAdFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.attr.subtitleTextColor));
+                showImage(iNativeAdFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.img_iv1_image));
             }
 
             //logo
@@ -124,10 +124,10 @@ public class opNativeAd_Image implements INativeAdListener {
             System.out.println(dnae.getTitle());
             System.out.println(dnae.getDesc());
             TextView title = (TextView) nativeAdContainer.findViewById(R.id.title_tv1_image);
-            TextView desc = (TextView) nativeAdContainer.findViewById(R.attr.searchIcon);
+            TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv1_image);
             title.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
             desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
-            Button btn = (Button) nativeAdContainer.findViewById(R.attr.paddingTopNoTitle);
+            Button btn = (Button) nativeAdContainer.findViewById(R.id.btn_bn1_image);
             System.out.println(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
             btn.setText(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
 
@@ -155,7 +155,7 @@ public class opNativeAd_Image implements INativeAdListener {
             });
 
             //关闭
-            View unlike = (View) nativeAdContainer.findViewById(R.attr.popupTheme);
+            View unlike = (View) nativeAdContainer.findViewById(R.id.unlike_iv1_image);
             unlike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,9 +169,9 @@ public class opNativeAd_Image implements INativeAdListener {
             INativeAdData dnae1 = dnae;
             ((AQuery)mAQuery.id(R.id.title_tv1_image)).text(dnae1.getTitle() != null ? dnae1.getTitle() : "");
 
-            ((AQuery)mAQuery.id(R.attr.searchIcon)).text(dnae1.getDesc() != null ? dnae1.getDesc() : "");
+            ((AQuery)mAQuery.id(R.id.desc_tv1_image)).text(dnae1.getDesc() != null ? dnae1.getDesc() : "");
 
-            ((AQuery)mAQuery.id(R.attr.popupTheme)).clicked(new View.OnClickListener() {
+            ((AQuery)mAQuery.id(R.id.unlike_iv1_image)).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     System.out.println("===unlike=");
@@ -180,7 +180,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 }
             });
 
-            ((AQuery)mAQuery.id(R.attr.paddingTopNoTitle)).text(dnae1.getClickBnText() != null ? dnae1.getClickBnText() : "")
+            ((AQuery)mAQuery.id(R.id.btn_bn1_image)).text(dnae1.getClickBnText() != null ? dnae1.getClickBnText() : "")
                     .clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

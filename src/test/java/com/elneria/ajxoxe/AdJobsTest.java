@@ -98,7 +98,7 @@ public class AdJobsTest extends GameTest {
 
         assertTrue(texts(game).containsAll(adTexts("100006")));
         assertEquals(Gravity.CENTER, placeOf(game, R.id.native_ad_container1).gravity);
-        game.findViewById(R.attr.panelMenuListTheme).performClick();
+        game.findViewById(R.id.unlike_iv1).performClick();
         idle(100);
         assertEquals("[show, close false]", closed.toString());
         assertNull(game.findViewById(R.id.native_ad_container1));
@@ -106,7 +106,7 @@ public class AdJobsTest extends GameTest {
         Events clicked = new Events();
         ChggManager.getInstance().showInsert(clicked);
         idle(100);
-        game.findViewById(R.attr.paddingEnd).performClick();
+        game.findViewById(R.id.btn_bn1).performClick();
         idle(100);
         assertEquals("[show, click]", clicked.toString());
         assertNull(game.findViewById(R.id.native_ad_container1));

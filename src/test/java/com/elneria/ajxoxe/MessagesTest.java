@@ -32,7 +32,7 @@ public class MessagesTest extends GameTest {
         send("ad,type:insert,num:80", new Events());
 
         assertTrue(texts(game).contains("Title 100006"));
-        assertEquals(0.8f, game.findViewById(R.attr.panelMenuListTheme).getScaleX(), 0.001f);
+        assertEquals(0.8f, game.findViewById(R.id.unlike_iv1).getScaleX(), 0.001f);
     }
 
     @Test
