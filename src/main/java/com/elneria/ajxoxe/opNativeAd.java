@@ -67,7 +67,7 @@ public class opNativeAd implements INativeAdListener {
         System.out.println("==showAd==00");
         if (nativeAdData != null&&nativeAdData.isAdValid()) {
             System.out.println("==showAd==1111");
-            if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+            if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                 nativeAdContainer.removeAllViews();
                 ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
             }
@@ -220,7 +220,7 @@ public class opNativeAd implements INativeAdListener {
     }
 
     public void closeNative() {
-        if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+        if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
             nativeAdContainer.removeAllViews();
             ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
         }

@@ -74,13 +74,13 @@ public class opNativeAd_Image implements INativeAdListener {
         System.out.println("==showAd==00");
         if (dnae != null && dnae.isAdValid()) {
             System.out.println("==showAd==1111");
-            if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+            if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                 nativeAdContainer.removeAllViews();
                 ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
             }
             nativeAdContainer = new FrameLayout(actcontext);
-            int screenWidth = ((Activity) actcontext).getResources().getDisplayMetrics().widthPixels;
-            int screenHeight = ((Activity) actcontext).getResources().getDisplayMetrics().heightPixels;
+            int screenWidth = actcontext.getResources().getDisplayMetrics().widthPixels;
+            int screenHeight = actcontext.getResources().getDisplayMetrics().heightPixels;
             int ww = screenWidth / 6;
             if (size != 0) {
                 ww = screenWidth * size / 100;
@@ -155,7 +155,7 @@ public class opNativeAd_Image implements INativeAdListener {
             });
 
             //关闭
-            View unlike = (View) nativeAdContainer.findViewById(R.id.unlike_iv1_image);
+            View unlike = nativeAdContainer.findViewById(R.id.unlike_iv1_image);
             unlike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,11 +167,11 @@ public class opNativeAd_Image implements INativeAdListener {
 
 
             INativeAdData dnae1 = dnae;
-            ((AQuery)mAQuery.id(R.id.title_tv1_image)).text(dnae1.getTitle() != null ? dnae1.getTitle() : "");
+            mAQuery.id(R.id.title_tv1_image).text(dnae1.getTitle() != null ? dnae1.getTitle() : "");
 
-            ((AQuery)mAQuery.id(R.id.desc_tv1_image)).text(dnae1.getDesc() != null ? dnae1.getDesc() : "");
+            mAQuery.id(R.id.desc_tv1_image).text(dnae1.getDesc() != null ? dnae1.getDesc() : "");
 
-            ((AQuery)mAQuery.id(R.id.unlike_iv1_image)).clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.unlike_iv1_image).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     System.out.println("===unlike=");
@@ -180,7 +180,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 }
             });
 
-            ((AQuery)mAQuery.id(R.id.btn_bn1_image)).text(dnae1.getClickBnText() != null ? dnae1.getClickBnText() : "")
+            mAQuery.id(R.id.btn_bn1_image).text(dnae1.getClickBnText() != null ? dnae1.getClickBnText() : "")
                     .clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -190,7 +190,7 @@ public class opNativeAd_Image implements INativeAdListener {
                             hideNativeCping();
                         }
                     });
-            ((AQuery)mAQuery.id(nativeAdContainer)).clicked(new View.OnClickListener() {
+            mAQuery.id(nativeAdContainer).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     System.out.println("===onclick=");
@@ -250,7 +250,7 @@ public class opNativeAd_Image implements INativeAdListener {
         ((Activity) actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+                if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
                 }

@@ -61,7 +61,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
         if(nativeAdContainer!=null){
             nativeAdContainer.removeAllViews();
 
-            if((ViewGroup)nativeAdContainer.getParent() !=null){
+            if(nativeAdContainer.getParent() !=null){
                 ((ViewGroup)(nativeAdContainer.getParent())).removeView(nativeAdContainer);
             }
         }
@@ -74,7 +74,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             if(nativeAdContainer!=null){
                 nativeAdContainer.removeAllViews();
 
-                if((ViewGroup)nativeAdContainer.getParent() !=null){
+                if(nativeAdContainer.getParent() !=null){
                     ((ViewGroup)(nativeAdContainer.getParent())).removeView(nativeAdContainer);
                 }
 
@@ -87,18 +87,18 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             int ww = (int)(screenWidth*1/2);
             FrameLayout.LayoutParams vlp = null;
             if(screenHeight>screenWidth){
-                int swh = (int)(screenWidth*3/4);
+                int swh = screenWidth*3/4;
                 vlp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             }else{
-                int swh = (int)(screenWidth*2/4);
+                int swh = screenWidth*2/4;
                 vlp = new FrameLayout.LayoutParams(swh, ViewGroup.LayoutParams.WRAP_CONTENT);
-                vlp.leftMargin=(int)(swh*4/9);
+                vlp.leftMargin=swh*4/9;
 
             }
 
             if(ChggManager.getInstance().BannerAD_Y<0){
-                vlp.topMargin=(int)(ChggManager.getInstance().BannerAD_Y*screenHeight/100);
+                vlp.topMargin=ChggManager.getInstance().BannerAD_Y*screenHeight/100;
             }else if(ChggManager.getInstance().BannerAD_Y==0){
                 vlp.gravity = Gravity.TOP;
             }else{
@@ -128,9 +128,9 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             }
 
 
-            ((AQuery)mAQuery.id(R.id.title_tv)).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-            ((AQuery)mAQuery.id(R.id.desc_tv)).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-            ((AQuery)mAQuery.id(R.id.btn_bn)).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
+            mAQuery.id(R.id.title_tv).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
+            mAQuery.id(R.id.desc_tv).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            mAQuery.id(R.id.btn_bn).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
             TextView titleT = (TextView) nativeAdContainer.findViewById(R.id.title_tv_banner);
             TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv_banner);
             TextView action_bn = (TextView) nativeAdContainer.findViewById(R.id.btn_bn_banner);
@@ -151,7 +151,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
                         }
                     });
                     adcb.onClose(false);
-                    ((AQuery)mAQuery.id(R.id.show_native_ad_bn)).enabled(false);
+                    mAQuery.id(R.id.show_native_ad_bn).enabled(false);
                     if (mINativeAdData != null) {
                         mINativeAdData.release();
                     }
@@ -181,7 +181,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
 
             //添加原生模板的容器
-            NativeAdvanceContainer container = (NativeAdvanceContainer) nativeAdContainer.findViewById(R.id.native_ad_container_banner);
+            NativeAdvanceContainer container = nativeAdContainer.findViewById(R.id.native_ad_container_banner);
 
             //用来设置需要响应点击事件的view，可以设置多个view
             List<View> clickViewList = new ArrayList<>();
@@ -196,7 +196,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
         ((Activity)actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(nativeAdContainer!=null && (ViewGroup)nativeAdContainer.getParent() !=null){
+                if(nativeAdContainer!=null && nativeAdContainer.getParent() !=null){
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup)(nativeAdContainer.getParent())).removeView(nativeAdContainer);
                 }

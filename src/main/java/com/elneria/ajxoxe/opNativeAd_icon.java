@@ -73,24 +73,24 @@ public  class opNativeAd_icon implements INativeAdListener {
       if (dnae != null && dnae.isAdValid()) {
           System.out.println("==showAd==1111");
           if(nativeAdContainer!=null) {
-              if((ViewGroup)nativeAdContainer.getParent() !=null) {
+              if(nativeAdContainer.getParent() !=null) {
                   nativeAdContainer.removeAllViews();
                   ((ViewGroup) (nativeAdContainer.getParent())).removeView(nativeAdContainer);
               }
           }
 
           nativeAdContainer = new FrameLayout(actcontext);
-          int swh = ((Activity)actcontext).getResources().getDisplayMetrics().widthPixels;
-          int hh = ((Activity)actcontext).getResources().getDisplayMetrics().heightPixels;
-          int iiw=(int)(swh/6);
-          int iih=(int)(iiw*2/3);
+          int swh = actcontext.getResources().getDisplayMetrics().widthPixels;
+          int hh = actcontext.getResources().getDisplayMetrics().heightPixels;
+          int iiw=swh/6;
+          int iih=iiw*2/3;
           if(size!=0){
-             iiw=(int)(size*swh/100);
-             iih=(int)(iiw*2/3);
+             iiw=size*swh/100;
+             iih=iiw*2/3;
           }
               FrameLayout.LayoutParams vlp = new FrameLayout.LayoutParams(iiw,iih);
-              vlp.leftMargin=(int)(x* swh /100);
-              vlp.topMargin=(int)(y* hh /100);System.out.println("==showAd==2222");
+              vlp.leftMargin=x* swh /100;
+              vlp.topMargin=y* hh /100;System.out.println("==showAd==2222");
 
           ViewGroup vg = (ViewGroup) LayoutInflater.from(actcontext).inflate(
                   R.layout.activity_native_advance_text_img_640_320_2, null);
@@ -179,10 +179,10 @@ public  class opNativeAd_icon implements INativeAdListener {
               });
 
                   INativeAdData mINativeAdData = dnae;
-                  ((AQuery)mAQuery.id(R.id.title_tv1_icon)).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-                  ((AQuery)mAQuery.id(R.id.desc_tv1_icon)).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+                  mAQuery.id(R.id.title_tv1_icon).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
+                  mAQuery.id(R.id.desc_tv1_icon).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
 
-                  ((AQuery)mAQuery.id(R.id.unlike_iv1_icon)).clicked(new View.OnClickListener() {//关闭
+                  mAQuery.id(R.id.unlike_iv1_icon).clicked(new View.OnClickListener() {//关闭
                       @Override
                       public void onClick(View v) {
                           System.out.println("===unlike=");
@@ -195,7 +195,7 @@ public  class opNativeAd_icon implements INativeAdListener {
                           adcb.onClose(false);
                       }
                   });
-                  ((AQuery)mAQuery.id(R.id.btn_bn1_icon).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : s)).clicked(
+                  mAQuery.id(R.id.btn_bn1_icon).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : s).clicked(
                           new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
@@ -213,7 +213,7 @@ public  class opNativeAd_icon implements INativeAdListener {
 
                               }
                           });
-                  ((AQuery)mAQuery.id(nativeAdContainer)).clicked(
+                  mAQuery.id(nativeAdContainer).clicked(
                           new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
@@ -264,7 +264,7 @@ public  class opNativeAd_icon implements INativeAdListener {
         ((Activity)actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(nativeAdContainer!=null && (ViewGroup)nativeAdContainer.getParent() !=null){
+                if(nativeAdContainer!=null && nativeAdContainer.getParent() !=null){
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup)(nativeAdContainer.getParent())).removeView(nativeAdContainer);
                 }

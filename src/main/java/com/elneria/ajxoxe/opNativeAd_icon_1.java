@@ -36,7 +36,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
     int x;
     int y;
 
-    private com.heytap.msp.mobad.api.ad.NativeAd mNativeAdvanceAd;
+    private NativeAd mNativeAdvanceAd;
     public FrameLayout nativeAdContainer;
     private AdEventCallback adCallback;
 
@@ -51,7 +51,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
         ((Activity)actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+                if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
                 }
@@ -63,7 +63,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
         this.x = x;
         this.y = y;
         this.adCallback = adCallback;
-        mNativeAdvanceAd = new com.heytap.msp.mobad.api.ad.NativeAd(actcontext, id, this);
+        mNativeAdvanceAd = new NativeAd(actcontext, id, this);
         if(mNativeAdvanceAd != null) {
             mNativeAdvanceAd.loadAd();
         }
@@ -74,7 +74,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
         System.out.println("==showAd==00");
         if(adData != null && adData.isAdValid()){
             System.out.println("==showAd==1111");
-            if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+            if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                 nativeAdContainer.removeAllViews();
                 ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
             }
@@ -204,7 +204,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
 
             INativeAdData currentAdData = adData;
 
-            ((AQuery) mAQuery.id(R.id.native_unlike_icon)).clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.native_unlike_icon).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     System.out.println("===unlike=");
@@ -218,7 +218,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
                 }
             });
 
-            ((AQuery) mAQuery.id(R.id.btn1_icon)).clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.btn1_icon).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     adCallback.onClick();
@@ -233,7 +233,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
                 }
             });
 
-            ((AQuery) mAQuery.id(top_rl1)).clicked(new View.OnClickListener() {
+            mAQuery.id(top_rl1).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     System.out.println("===onclick=");
@@ -259,7 +259,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
     }
 
     private void showImage(String url, ImageView img) {
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, img);
+        ImageLoader.getInstance().displayImage(url, img);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class opNativeAd_icon_1  implements INativeAdListener {
         ((Activity)actcontext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeAdContainer != null && (ViewGroup) nativeAdContainer.getParent() != null) {
+                if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                     nativeAdContainer.removeAllViews();
                     ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
                 }
