@@ -521,7 +521,6 @@ public class ChggManager implements MchGGinterface {
                     callBack.uiCallBack("");
                 }
             } else if (msgCon.equals("nativeinsert_self")) {
-                String[] xydata = num.split("-");
                 nativeSelfRendImg(callBack);
             } else if (msgCon.equals("clickAd_self")) {
                 clickImageBtn_self();

@@ -78,8 +78,6 @@ public class opNativeAd implements INativeAdListener {
             int screenHeight = ((Activity) actcontext).getWindowManager().getDefaultDisplay().getHeight();// 屏幕高度
 
             FrameLayout.LayoutParams vlp;
-            int halfWidth = 1 * screenWidth / 2;
-            int halfHeight = 1 * screenHeight / 2;
 
             if (screenHeight > screenWidth) {
                 int swh = 3 * screenWidth / 4;
@@ -169,9 +167,8 @@ public class opNativeAd implements INativeAdListener {
                     adCallback.onClose(false);
                 }
             });
-            final INativeAdData mINativeAdData = nativeAdData;
-            mAQuery.id(R.id.title_tv1).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-            mAQuery.id(R.id.desc_tv1).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            mAQuery.id(R.id.title_tv1).text(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
+            mAQuery.id(R.id.desc_tv1).text(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
             mAQuery.id(R.id.unlike_iv1).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -185,7 +182,7 @@ public class opNativeAd implements INativeAdListener {
                     adCallback.onClose(false);
                 }
             });
-            mAQuery.id(R.id.btn_bn1).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
+            mAQuery.id(R.id.btn_bn1).text(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "").clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     adCallback.onClick();
@@ -214,7 +211,7 @@ public class opNativeAd implements INativeAdListener {
 
                 }
             });
-            mINativeAdData.onAdShow(nativeAdContainer);
+            nativeAdData.onAdShow(nativeAdContainer);
             adCallback.onGgShow();
         }
     }

@@ -166,10 +166,9 @@ public class opNativeAd_Image implements INativeAdListener {
             });
 
 
-            INativeAdData dnae1 = dnae;
-            mAQuery.id(R.id.title_tv1_image).text(dnae1.getTitle() != null ? dnae1.getTitle() : "");
+            mAQuery.id(R.id.title_tv1_image).text(dnae.getTitle() != null ? dnae.getTitle() : "");
 
-            mAQuery.id(R.id.desc_tv1_image).text(dnae1.getDesc() != null ? dnae1.getDesc() : "");
+            mAQuery.id(R.id.desc_tv1_image).text(dnae.getDesc() != null ? dnae.getDesc() : "");
 
             mAQuery.id(R.id.unlike_iv1_image).clicked(new View.OnClickListener() {
                 @Override
@@ -180,7 +179,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 }
             });
 
-            mAQuery.id(R.id.btn_bn1_image).text(dnae1.getClickBnText() != null ? dnae1.getClickBnText() : "")
+            mAQuery.id(R.id.btn_bn1_image).text(dnae.getClickBnText() != null ? dnae.getClickBnText() : "")
                     .clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -84,10 +84,8 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
             int screenWidth = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getWidth();
             int screenHeight = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getHeight();
-            int ww = (int)(screenWidth*1/2);
             FrameLayout.LayoutParams vlp = null;
             if(screenHeight>screenWidth){
-                int swh = screenWidth*3/4;
                 vlp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             }else{

@@ -118,7 +118,6 @@ public  class opNativeAd_icon implements INativeAdListener {
 
               TextView titleT = (TextView) nativeAdContainer.findViewById(R.id.title_tv1_icon);
               TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv1_icon);
-              String s = "";
               titleT.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
               desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
 
@@ -178,9 +177,8 @@ public  class opNativeAd_icon implements INativeAdListener {
                   }
               });
 
-                  INativeAdData mINativeAdData = dnae;
-                  mAQuery.id(R.id.title_tv1_icon).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-                  mAQuery.id(R.id.desc_tv1_icon).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+                  mAQuery.id(R.id.title_tv1_icon).text(dnae.getTitle() != null ? dnae.getTitle() : "");
+                  mAQuery.id(R.id.desc_tv1_icon).text(dnae.getDesc() != null ? dnae.getDesc() : "");
 
                   mAQuery.id(R.id.unlike_iv1_icon).clicked(new View.OnClickListener() {//关闭
                       @Override
@@ -195,7 +193,7 @@ public  class opNativeAd_icon implements INativeAdListener {
                           adcb.onClose(false);
                       }
                   });
-                  mAQuery.id(R.id.btn_bn1_icon).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : s).clicked(
+                  mAQuery.id(R.id.btn_bn1_icon).text(dnae.getClickBnText() != null ? dnae.getClickBnText() : "").clicked(
                           new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {

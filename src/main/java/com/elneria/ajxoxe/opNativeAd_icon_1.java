@@ -150,7 +150,6 @@ public class opNativeAd_icon_1  implements INativeAdListener {
                 obj2.setDuration(1500);
                 obj2.start();
                 obj2.setRepeatCount(999);
-                adData.getClickBnText();
                 btn.setText("");
             }else{
                 btn.setVisibility(View.GONE);
@@ -201,8 +200,6 @@ public class opNativeAd_icon_1  implements INativeAdListener {
                     adCallback.onClose(false);
                 }
             });
-
-            INativeAdData currentAdData = adData;
 
             mAQuery.id(R.id.native_unlike_icon).clicked(new View.OnClickListener() {
                 @Override
