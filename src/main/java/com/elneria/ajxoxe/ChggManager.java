@@ -63,9 +63,9 @@ public class ChggManager implements MchGGinterface {
 
     //插屏原生
     opNativeAd insertNativeAd;
-    opNativeAd_Image dnai_image;
-    opNativeAd_Image_selfRend dnai_image_self;
-    opNativeAd_icon dnai_icon;
+    opNativeAd_Image imageNativeAd;
+    opNativeAd_Image_selfRend imageSelfRendNativeAd;
+    opNativeAd_icon iconNativeAd;
     //banner
     opNativeAd_banner bannerNativeAd;
     public ReturnCallback imageReturnCallback;
@@ -411,7 +411,7 @@ public class ChggManager implements MchGGinterface {
 
         lastCheckTime = System.currentTimeMillis();
         backgroundCount = 0;
-        abcd(context.getApplicationContext());
+        countBackgroundTime(context.getApplicationContext());
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ChggManager implements MchGGinterface {
     }
 
 
-    public void abcd(Context context) {
+    public void countBackgroundTime(Context context) {
 
         new Thread(new Runnable() {
             @Override
@@ -1233,8 +1233,8 @@ public class ChggManager implements MchGGinterface {
     public void nativeCpingObg(int x, int y, int b, final AdCallback callback) {
 
         System.out.println("nativeCpingObg===" + oppo_ad_native_icon);
-        if (dnai_icon == null) {
-            dnai_icon = new opNativeAd_icon(context, oppo_ad_native_icon);
+        if (iconNativeAd == null) {
+            iconNativeAd = new opNativeAd_icon(context, oppo_ad_native_icon);
         }
         AdCallback adCallback = new AdCallback() {
             @Override
@@ -1281,14 +1281,14 @@ public class ChggManager implements MchGGinterface {
 
             }
         };
-        dnai_icon.loadAd(x, y, b, adCallback);
+        iconNativeAd.loadAd(x, y, b, adCallback);
     }
 
     public void nativeCpImageObg(int x, int y, int b, final AdCallback callback, final ReturnCallback imageCallback) {
 
         System.out.println("nativeCpingObg==img=" + oppo_ad_native_icon);
-        if (dnai_image == null) {
-            dnai_image = new opNativeAd_Image(context, oppo_ad_native_icon);
+        if (imageNativeAd == null) {
+            imageNativeAd = new opNativeAd_Image(context, oppo_ad_native_icon);
         }
         AdCallback adCallback = new AdCallback() {
             @Override
@@ -1335,41 +1335,41 @@ public class ChggManager implements MchGGinterface {
 
             }
         };
-        dnai_image.loadAd(x, y, b, adCallback, imageCallback);
+        imageNativeAd.loadAd(x, y, b, adCallback, imageCallback);
     }
 
     public void clickImageBtn() {
-        dnai_image.onClickedAd();
+        imageNativeAd.onClickedAd();
 
     }
 
     public void hideNativeImage() {
-        if (dnai_image != null) {
-            dnai_image.hideNativeCping();
+        if (imageNativeAd != null) {
+            imageNativeAd.hideNativeCping();
         }
 
     }
 
     public void nativeSelfRendImg(ReturnCallback icallback) {
 
-        if (dnai_image_self == null) {
-            dnai_image_self = new opNativeAd_Image_selfRend(context, oppo_ad_native_icon);
+        if (imageSelfRendNativeAd == null) {
+            imageSelfRendNativeAd = new opNativeAd_Image_selfRend(context, oppo_ad_native_icon);
         }
 
 
-        dnai_image_self.loadAd(icallback);
+        imageSelfRendNativeAd.loadAd(icallback);
     }
 
     public void clickImageBtn_self() {
-        dnai_image_self.onClickedAd();
+        imageSelfRendNativeAd.onClickedAd();
 
     }
 
     @Override
     public void hideNativeCpingObg() {
 
-        if (dnai_icon != null) {
-            dnai_icon.hideNativeCping();
+        if (iconNativeAd != null) {
+            iconNativeAd.hideNativeCping();
         }
     }
 

@@ -33,7 +33,7 @@ public class opNativeAd_Image implements INativeAdListener {
 
     public FrameLayout nativeAdContainer;
     private Context actcontext;
-    private INativeAdData dnae;
+    private INativeAdData nativeAdData;
     private AdCallback adcb;
     ReturnCallback rcb;
     int x, y;  //位置坐标
@@ -72,7 +72,7 @@ public class opNativeAd_Image implements INativeAdListener {
 
     public void showAd() {
         System.out.println("==showAd==00");
-        if (dnae != null && dnae.isAdValid()) {
+        if (nativeAdData != null && nativeAdData.isAdValid()) {
             System.out.println("==showAd==1111");
             if (nativeAdContainer != null && nativeAdContainer.getParent() != null) {
                 nativeAdContainer.removeAllViews();
@@ -103,33 +103,33 @@ public class opNativeAd_Image implements INativeAdListener {
             /*
             先拿大图，没有拿图标图片
              */
-            System.out.println("==dnae.getImgFiles().size()==" + dnae.getImgFiles());
+            System.out.println("==dnae.getImgFiles().size()==" + nativeAdData.getImgFiles());
 
-            if (dnae.getImgFiles() != null && dnae.getImgFiles().size() > 0) {
+            if (nativeAdData.getImgFiles() != null && nativeAdData.getImgFiles().size() > 0) {
 
-                INativeAdFile iNativeAdFile = dnae.getImgFiles().get(0);
+                INativeAdFile iNativeAdFile = nativeAdData.getImgFiles().get(0);
                 System.out.println("url" + iNativeAdFile.getUrl());
                 showImage(iNativeAdFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.img_iv1_image));//大图
-            } else if (dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0) {
-                INativeAdFile iNativeAdFile = dnae.getIconFiles().get(0);
+            } else if (nativeAdData.getIconFiles() != null && nativeAdData.getIconFiles().size() > 0) {
+                INativeAdFile iNativeAdFile = nativeAdData.getIconFiles().get(0);
 
                 showImage(iNativeAdFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.img_iv1_image));
             }
 
             //logo
-            if (dnae.getLogoFile() != null) {
-                showImage(dnae.getLogoFile().getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.logo_iv1_image));
+            if (nativeAdData.getLogoFile() != null) {
+                showImage(nativeAdData.getLogoFile().getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.logo_iv1_image));
             }
 
-            System.out.println(dnae.getTitle());
-            System.out.println(dnae.getDesc());
+            System.out.println(nativeAdData.getTitle());
+            System.out.println(nativeAdData.getDesc());
             TextView title = (TextView) nativeAdContainer.findViewById(R.id.title_tv1_image);
             TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv1_image);
-            title.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
-            desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
+            title.setText(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
+            desc.setText(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
             Button btn = (Button) nativeAdContainer.findViewById(R.id.btn_bn1_image);
-            System.out.println(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
-            btn.setText(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
+            System.out.println(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
+            btn.setText(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
 
             //点击触发
             btn.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 public void onClick(View v) {
                     System.out.println("===onclick=");
                     adcb.onClick();
-                    dnae.onAdClick(nativeAdContainer);
+                    nativeAdData.onAdClick(nativeAdContainer);
                     adcb.onClose(false);
                     hideNativeCping();
                 }
@@ -148,7 +148,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 public void onClick(View v) {
                     System.out.println("===onclick=");
                     adcb.onClick();
-                    dnae.onAdClick(nativeAdContainer);
+                    nativeAdData.onAdClick(nativeAdContainer);
                     adcb.onClose(false);
                     hideNativeCping();
                 }
@@ -166,9 +166,9 @@ public class opNativeAd_Image implements INativeAdListener {
             });
 
 
-            mAQuery.id(R.id.title_tv1_image).text(dnae.getTitle() != null ? dnae.getTitle() : "");
+            mAQuery.id(R.id.title_tv1_image).text(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
 
-            mAQuery.id(R.id.desc_tv1_image).text(dnae.getDesc() != null ? dnae.getDesc() : "");
+            mAQuery.id(R.id.desc_tv1_image).text(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
 
             mAQuery.id(R.id.unlike_iv1_image).clicked(new View.OnClickListener() {
                 @Override
@@ -179,12 +179,12 @@ public class opNativeAd_Image implements INativeAdListener {
                 }
             });
 
-            mAQuery.id(R.id.btn_bn1_image).text(dnae.getClickBnText() != null ? dnae.getClickBnText() : "")
+            mAQuery.id(R.id.btn_bn1_image).text(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "")
                     .clicked(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             adcb.onClick();
-                            dnae.onAdClick(v);
+                            nativeAdData.onAdClick(v);
                             adcb.onClose(false);
                             hideNativeCping();
                         }
@@ -194,7 +194,7 @@ public class opNativeAd_Image implements INativeAdListener {
                 public void onClick(View v) {
                     System.out.println("===onclick=");
                     adcb.onClick();
-                    dnae.onAdClick(nativeAdContainer);
+                    nativeAdData.onAdClick(nativeAdContainer);
                     adcb.onClose(false);
                     hideNativeCping();
                 }
@@ -202,14 +202,14 @@ public class opNativeAd_Image implements INativeAdListener {
 
             System.out.println("曝光");
             //通知原生广告已到达可见状态
-            dnae.onAdShow(((Activity) actcontext).getWindow().getDecorView());
+            nativeAdData.onAdShow(((Activity) actcontext).getWindow().getDecorView());
             adcb.onGgShow();
         }
     }
 
     public void onClickedAd() {
         adcb.onClick();
-        dnae.onAdClick(nativeAdContainer);
+        nativeAdData.onAdClick(nativeAdContainer);
         adcb.onClose(false);
         ((Activity) actcontext).runOnUiThread(new Runnable() {
             @Override
@@ -236,11 +236,11 @@ public class opNativeAd_Image implements INativeAdListener {
                 adcb.onFailed("加载原生广告失败");
             }
         } else {
-            dnae = dataList.get(0);
+            nativeAdData = dataList.get(0);
             System.out.println("加载原生广告成功");
-            System.out.println(dnae);
-            System.out.println("dnae.isAdValid()" + dnae.isAdValid());
-            if (rcb != null) rcb.uiCallBack(dnae.getClickBnText());
+            System.out.println(nativeAdData);
+            System.out.println("dnae.isAdValid()" + nativeAdData.isAdValid());
+            if (rcb != null) rcb.uiCallBack(nativeAdData.getClickBnText());
             showAd();
         }
     }

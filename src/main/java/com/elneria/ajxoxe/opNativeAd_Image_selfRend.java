@@ -22,7 +22,7 @@ public class opNativeAd_Image_selfRend implements INativeAdListener {
 
     private NativeAd mNativeAdvanceAd;
     private Context actcontext;
-    private INativeAdData dnae;
+    private INativeAdData nativeAdData;
     private AQuery mAQuery;
     ReturnCallback rcb;
 
@@ -44,7 +44,7 @@ public class opNativeAd_Image_selfRend implements INativeAdListener {
 
     public void onClickedAd() {
         System.out.println("==onClickedAd==");
-        dnae.onAdClick(((Activity) actcontext).getWindow().getDecorView());
+        nativeAdData.onAdClick(((Activity) actcontext).getWindow().getDecorView());
     }
 
     @Override
@@ -53,26 +53,26 @@ public class opNativeAd_Image_selfRend implements INativeAdListener {
             //加载不到广告
             rcb.uiCallBack("");
         } else {
-            dnae = dataList.get(0);
+            nativeAdData = dataList.get(0);
             System.out.println("加载原生广告成功");
-            System.out.println(dnae);
-            System.out.println("dnae.isAdValid()" + dnae.isAdValid());
+            System.out.println(nativeAdData);
+            System.out.println("dnae.isAdValid()" + nativeAdData.isAdValid());
             if (rcb != null) {
                 String ss = "";
-                ss += "title," + dnae.getTitle() + ";";
-                ss += "desc," + dnae.getDesc() + ";";//副标题
-                ss += "logo," + (dnae.getLogoFile() != null ? dnae.getLogoFile().getUrl() : "") + ";";
-                String q = dnae.getImgFiles() != null && dnae.getImgFiles().size() > 0 ? "1" : "0";//是否是大图
-                ss += "img," + (q.equals("1") ? dnae.getImgFiles().get(0).getUrl() : "") + ";";
-                q = dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0 ? "1" : "0";//是否是图标
-                ss += "icon," + (q.equals("1") ? dnae.getIconFiles().get(0).getUrl() : "") + ";";
-                ss += "clickBnText," + dnae.getClickBnText() + ";";//点击文案
+                ss += "title," + nativeAdData.getTitle() + ";";
+                ss += "desc," + nativeAdData.getDesc() + ";";//副标题
+                ss += "logo," + (nativeAdData.getLogoFile() != null ? nativeAdData.getLogoFile().getUrl() : "") + ";";
+                String q = nativeAdData.getImgFiles() != null && nativeAdData.getImgFiles().size() > 0 ? "1" : "0";//是否是大图
+                ss += "img," + (q.equals("1") ? nativeAdData.getImgFiles().get(0).getUrl() : "") + ";";
+                q = nativeAdData.getIconFiles() != null && nativeAdData.getIconFiles().size() > 0 ? "1" : "0";//是否是图标
+                ss += "icon," + (q.equals("1") ? nativeAdData.getIconFiles().get(0).getUrl() : "") + ";";
+                ss += "clickBnText," + nativeAdData.getClickBnText() + ";";//点击文案
                 System.out.println(ss);
                 rcb.uiCallBack(ss);
             }
 
             //onAdShow 是曝光的方法哦
-            dnae.onAdShow(((Activity) actcontext).getWindow().getDecorView());
+            nativeAdData.onAdShow(((Activity) actcontext).getWindow().getDecorView());
 
         }
     }

@@ -39,7 +39,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
     private NativeAdvanceAd mNativeAdvanceAd;
     private AdCallback adcb;
 
-    private INativeAdvanceData dnae;
+    private INativeAdvanceData nativeAdData;
 
     private AQuery mAQuery;
 
@@ -70,7 +70,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
     public void showAd() {
 
-        if (dnae != null && dnae.isAdValid()) {
+        if (nativeAdData != null && nativeAdData.isAdValid()) {
             if(nativeAdContainer!=null){
                 nativeAdContainer.removeAllViews();
 
@@ -112,7 +112,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             ((Activity)actcontext).addContentView(nativeAdContainer,vlp);
             v.setVisibility(View.VISIBLE);
 
-            mINativeAdData = dnae;
+            mINativeAdData = nativeAdData;
             if (mINativeAdData.getLogoFile() != null) {
 
                 showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.logo_iv_banner));
@@ -132,9 +132,9 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             TextView titleT = (TextView) nativeAdContainer.findViewById(R.id.title_tv_banner);
             TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv_banner);
             TextView action_bn = (TextView) nativeAdContainer.findViewById(R.id.btn_bn_banner);
-            titleT.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
-            desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
-            action_bn.setText(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
+            titleT.setText(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
+            desc.setText(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
+            action_bn.setText(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
 
 
             View unlike = nativeAdContainer.findViewById(R.id.unlike_iv_banner);
@@ -218,7 +218,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
     @Override
     public void onAdSuccess(List<INativeAdvanceData> list) {
         if (list != null && list.size() > 0) {
-            dnae = list.get(0);
+            nativeAdData = list.get(0);
             System.out.println("加载原生广告成功");
 
             showAd();

@@ -31,7 +31,7 @@ public  class opNativeAd_icon implements INativeAdListener {
   public FrameLayout  nativeAdContainer;
   private Context actcontext;
   private AdCallback adcb;
-  private INativeAdData dnae;
+  private INativeAdData nativeAdData;
   private AQuery mAQuery;
 
   public opNativeAd_icon(Context actcon,String id) {
@@ -70,7 +70,7 @@ public  class opNativeAd_icon implements INativeAdListener {
 
   public void showAd() {
       System.out.println("==showAd==00");
-      if (dnae != null && dnae.isAdValid()) {
+      if (nativeAdData != null && nativeAdData.isAdValid()) {
           System.out.println("==showAd==1111");
           if(nativeAdContainer!=null) {
               if(nativeAdContainer.getParent() !=null) {
@@ -100,31 +100,31 @@ public  class opNativeAd_icon implements INativeAdListener {
           ((Activity)actcontext).addContentView(nativeAdContainer,vlp);
           v.setVisibility(View.VISIBLE);
 
-          System.out.println("==dnae.getImgFiles().size()=="+dnae.getImgFiles());
-          if (dnae.getImgFiles() != null && dnae.getImgFiles().size() > 0) { //show the first image, else the first icon
-              INativeAdFile iNativeAdFile = dnae.getImgFiles().get(0);
+          System.out.println("==dnae.getImgFiles().size()=="+nativeAdData.getImgFiles());
+          if (nativeAdData.getImgFiles() != null && nativeAdData.getImgFiles().size() > 0) { //show the first image, else the first icon
+              INativeAdFile iNativeAdFile = nativeAdData.getImgFiles().get(0);
               System.out.println("url"+iNativeAdFile.getUrl());
               showImage(iNativeAdFile.getUrl(), (ImageView)((Activity)actcontext).findViewById(R.id.icon_iv1_icon));
-          }else if (dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0) { //图标
-              INativeAdFile iNativeAdFile = dnae.getIconFiles().get(0);
+          }else if (nativeAdData.getIconFiles() != null && nativeAdData.getIconFiles().size() > 0) { //图标
+              INativeAdFile iNativeAdFile = nativeAdData.getIconFiles().get(0);
               showImage(iNativeAdFile.getUrl(), (ImageView)nativeAdContainer.findViewById(R.id.icon_iv1_icon));
           }
 
-              if (dnae.getLogoFile() != null) {
-                  showImage(dnae.getLogoFile().getUrl(), (ImageView)(((Activity)actcontext)).findViewById(R.id.logo_iv1_icon));
+              if (nativeAdData.getLogoFile() != null) {
+                  showImage(nativeAdData.getLogoFile().getUrl(), (ImageView)(((Activity)actcontext)).findViewById(R.id.logo_iv1_icon));
               }
-              System.out.println(dnae.getTitle());
-              System.out.println(dnae.getDesc());
+              System.out.println(nativeAdData.getTitle());
+              System.out.println(nativeAdData.getDesc());
 
               TextView titleT = (TextView) nativeAdContainer.findViewById(R.id.title_tv1_icon);
               TextView desc = (TextView) nativeAdContainer.findViewById(R.id.desc_tv1_icon);
-              titleT.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
-              desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
+              titleT.setText(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
+              desc.setText(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
 
               //可点击的按钮
               Button btn = (Button)(nativeAdContainer.findViewById(R.id.btn_bn1_icon));
-              System.out.println(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
-              btn.setText(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
+              System.out.println(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
+              btn.setText(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "");
 
               btn.setOnClickListener(new View.OnClickListener() {
                   @Override
@@ -132,7 +132,7 @@ public  class opNativeAd_icon implements INativeAdListener {
                       System.out.println("===onclick=");
                       adcb.onClick();
 
-                      dnae.onAdClick(nativeAdContainer);
+                      nativeAdData.onAdClick(nativeAdContainer);
                       adcb.onClose(false);
                       ((Activity)actcontext).runOnUiThread(new Runnable() {
                           @Override
@@ -150,7 +150,7 @@ public  class opNativeAd_icon implements INativeAdListener {
                       System.out.println("===onclick=");
                       adcb.onClick();
 
-                      dnae.onAdClick(nativeAdContainer);
+                      nativeAdData.onAdClick(nativeAdContainer);
                       adcb.onClose(false);
                       ((Activity)actcontext).runOnUiThread(new Runnable() {
                           @Override
@@ -177,8 +177,8 @@ public  class opNativeAd_icon implements INativeAdListener {
                   }
               });
 
-                  mAQuery.id(R.id.title_tv1_icon).text(dnae.getTitle() != null ? dnae.getTitle() : "");
-                  mAQuery.id(R.id.desc_tv1_icon).text(dnae.getDesc() != null ? dnae.getDesc() : "");
+                  mAQuery.id(R.id.title_tv1_icon).text(nativeAdData.getTitle() != null ? nativeAdData.getTitle() : "");
+                  mAQuery.id(R.id.desc_tv1_icon).text(nativeAdData.getDesc() != null ? nativeAdData.getDesc() : "");
 
                   mAQuery.id(R.id.unlike_iv1_icon).clicked(new View.OnClickListener() {//关闭
                       @Override
@@ -193,13 +193,13 @@ public  class opNativeAd_icon implements INativeAdListener {
                           adcb.onClose(false);
                       }
                   });
-                  mAQuery.id(R.id.btn_bn1_icon).text(dnae.getClickBnText() != null ? dnae.getClickBnText() : "").clicked(
+                  mAQuery.id(R.id.btn_bn1_icon).text(nativeAdData.getClickBnText() != null ? nativeAdData.getClickBnText() : "").clicked(
                           new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
                                   adcb.onClick();
 
-                                  dnae.onAdClick(v);
+                                  nativeAdData.onAdClick(v);
                                   adcb.onClose(false);
                                   ((Activity)actcontext).runOnUiThread(new Runnable() {
                                       @Override
@@ -218,7 +218,7 @@ public  class opNativeAd_icon implements INativeAdListener {
                                   System.out.println("===onclick=");
                                   adcb.onClick();
 
-                                  dnae.onAdClick(nativeAdContainer);
+                                  nativeAdData.onAdClick(nativeAdContainer);
                                   adcb.onClose(false);
                                   ((Activity)actcontext).runOnUiThread(new Runnable() {
                                       @Override
@@ -230,7 +230,7 @@ public  class opNativeAd_icon implements INativeAdListener {
 
                               }
                           });
-                  dnae.onAdShow(nativeAdContainer);
+                  nativeAdData.onAdShow(nativeAdContainer);
                   adcb.onGgShow();
 
       }
@@ -244,12 +244,12 @@ public  class opNativeAd_icon implements INativeAdListener {
     @Override
     public void onAdSuccess(List<INativeAdData> list) {
         if (list != null && list.size() > 0) {
-            dnae = list.get(0);
+            nativeAdData = list.get(0);
             System.out.println("加载原生广告成功");
-            System.out.println(dnae);
-            System.out.println("dnae.isAdValid()"+dnae.isAdValid());
+            System.out.println(nativeAdData);
+            System.out.println("dnae.isAdValid()"+nativeAdData.isAdValid());
             if(rcb!=null){
-              rcb.uiCallBack(dnae.getClickBnText());
+              rcb.uiCallBack(nativeAdData.getClickBnText());
             }
             showAd();
         } else if(adcb!=null){

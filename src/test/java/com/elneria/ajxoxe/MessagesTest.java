@@ -72,7 +72,7 @@ public class MessagesTest extends GameTest {
 
         INativeAdData noFiles = (INativeAdData) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{INativeAdData.class}, (proxy, method, args) -> method.getName().equals("isAdValid") ? true : null);
-        ChggManager.getInstance().dnai_image_self.onAdSuccess(Collections.singletonList(noFiles));
+        ChggManager.getInstance().imageSelfRendNativeAd.onAdSuccess(Collections.singletonList(noFiles));
         assertTrue(events.get(2), events.get(2).contains(";logo,;img,;icon,;"));
     }
 
